@@ -1,0 +1,25 @@
+package app.clockface;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import style7.clock_on_indicators7.Main;
+import y0.AppUtils;
+
+/**
+ * Refreshes the main screen each time a broadcast arrives.
+ */
+public final class MainTimeReceiver extends BroadcastReceiver {
+
+    public MainTimeReceiver(Main mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    public final Main mainActivity;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        AppUtils.refreshMain(mainActivity);
+    }
+}
