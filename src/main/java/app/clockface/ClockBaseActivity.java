@@ -19,7 +19,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import style7.clock_on_indicators7.R;
-import y0.AppUtils;
+import utils.AppUtils;
 
 /**
  * Base for the clock screens: holds the settings and sizes every digit group from baseSize, which

@@ -43,7 +43,7 @@ public final class ColorDialogOkListener implements DialogInterface.OnClickListe
                 default:
                     break;
             }
-            setColor.refreshColorViews();
+            setColor.loadColors();
             setColor.updateClockLayout();
         }
     }

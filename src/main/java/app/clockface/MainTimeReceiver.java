@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import style7.clock_on_indicators7.Main;
-import y0.AppUtils;
+import utils.AppUtils;
 
 /**
  * Refreshes the main screen each time a broadcast arrives.

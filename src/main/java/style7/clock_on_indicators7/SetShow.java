@@ -42,13 +42,13 @@ public class SetShow extends ClockBaseActivity {
 
   public final void loadChecks() {
     CheckBox chbGrid = findViewById(R.id.show_grid);
-    chbGrid.setChecked(settings.showingGrid);
+    chbGrid.setChecked(settings.showGrid);
     CheckBox chbGlow = findViewById(R.id.show_glow);
-    chbGlow.setChecked(settings.showingGlow);
+    chbGlow.setChecked(settings.showGlow);
     CheckBox chbSecs = findViewById(R.id.show_seconds);
-    chbSecs.setChecked(settings.showingSeconds);
+    chbSecs.setChecked(settings.showSeconds);
     CheckBox chbAmPm = findViewById(R.id.show_am_pm);
-    chbAmPm.setChecked(settings.showingAmPm);
+    chbAmPm.setChecked(settings.showAmPm);
   }
 
   @Override
@@ -57,10 +57,10 @@ public class SetShow extends ClockBaseActivity {
       // AM/PM is shown by default only when ClockSettings does not hide it by default; the other
       // three always reset to shown.
       boolean amPmHidden = ClockSettings.amPmHiddenByDefault;
-      settings.showingGrid = true;
-      settings.showingGlow = true;
-      settings.showingSeconds = true;
-      settings.showingAmPm = !amPmHidden;
+      settings.showGrid = true;
+      settings.showGlow = true;
+      settings.showSeconds = true;
+      settings.showAmPm = !amPmHidden;
       // Setting the boxes here can trigger the toggle listeners, which are already attached.
       loadChecks();
       updateClockLayout();
@@ -71,10 +71,10 @@ public class SetShow extends ClockBaseActivity {
   public void onClick(View v) {
     if(v.getId() == R.id.ok) {
       SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).edit();
-      editor.putBoolean("show_grid", settings.showingGrid);
-      editor.putBoolean("show_glow", settings.showingGlow);
-      editor.putBoolean("show_seconds", settings.showingSeconds);
-      editor.putBoolean("show_am_pm", settings.showingAmPm);
+      editor.putBoolean("show_grid", settings.showGrid);
+      editor.putBoolean("show_glow", settings.showGlow);
+      editor.putBoolean("show_seconds", settings.showSeconds);
+      editor.putBoolean("show_am_pm", settings.showAmPm);
       editor.apply();
       AppUtils.updateWidgets(this, 0);
       AppUtils.notifyChanged(this);
