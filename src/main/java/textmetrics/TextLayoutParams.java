@@ -51,7 +51,8 @@ public final class TextLayoutParams {
 
     @Override
     public boolean equals(Object o) {
-        // Equality compares the paint's metrics, locales, typeface and flags, then the direction;
+        // Equality compares the paint's metrics, locales, typeface, flags and elegant text height,
+        // then the direction;
         // break strategy and hyphenation count only from API 23 on.
         if (o == this) {
             return true;
@@ -70,7 +71,8 @@ public final class TextLayoutParams {
                             && paint.getLetterSpacing() == other.paint.getLetterSpacing()
                             && TextUtils.equals(
                             paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings())
-                            && paint.getFlags() == other.paint.getFlags())
+                            && paint.getFlags() == other.paint.getFlags()
+                            && paint.isElegantTextHeight() == other.paint.isElegantTextHeight())
                     && (sdkInt >= 24 ?
                     paint.getTextLocales().equals(other.paint.getTextLocales())
                             : paint.getTextLocale().equals(other.paint.getTextLocale()))
@@ -90,8 +92,7 @@ public final class TextLayoutParams {
 
     @Override
     public int hashCode() {
-        // The hash always includes break strategy, hyphenation and elegant text height, while
-        // equals ignores some of these, so equal objects need not hash the same.
+        // Break strategy and hyphenation are hashed only from API 23 on, as equals compares them.
         int hash;
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 24 the locale list is hashed, matching the locale comparison in equals.
@@ -120,8 +121,8 @@ public final class TextLayoutParams {
                     paint.getTypeface(),
                     paint.isElegantTextHeight(),
                     direction,
-                    breakStrategy,
-                    hyphenationFrequency
+                    sdkInt >= 23 ? breakStrategy : 0,
+                    sdkInt >= 23 ? hyphenationFrequency : 0
             );
         }
         return hash;
