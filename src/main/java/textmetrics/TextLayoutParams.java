@@ -6,9 +6,7 @@ import android.text.TextDirectionHeuristic;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.a0_2;
-
-import util.Hashes;
+import java.util.Objects;
 
 /**
  * A class that holds the text parameters used with PrecomputedText
@@ -37,10 +35,10 @@ public final class TextLayoutParams {
         // On API 29 and later a platform Params is built from the same values; its result is not
         // kept.
         if (Build.VERSION.SDK_INT >= 29) {
-            a0_2.t(a0_2.l(paint)
+            new PrecomputedText.Params.Builder(paint)
                     .setBreakStrategy(breakStrategy)
                     .setHyphenationFrequency(hyphenationFrequency)
-                    .setTextDirection(direction));
+                    .setTextDirection(direction).build();
         }
         // The paint is stored as given, so later changes to it alter equals and hashCode.
         this.paint = paint;
@@ -97,7 +95,7 @@ public final class TextLayoutParams {
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 24 the locale list is hashed, matching the locale comparison in equals.
         if (sdkInt >= 24) {
-            hash = Hashes.hash(
+            hash = Objects.hash(
                     paint.getTextSize(),
                     paint.getTextScaleX(),
                     paint.getTextSkewX(),
@@ -111,7 +109,7 @@ public final class TextLayoutParams {
                     hyphenationFrequency
             );
         } else {
-            hash = Hashes.hash(
+            hash = Objects.hash(
                     paint.getTextSize(),
                     paint.getTextScaleX(),
                     paint.getTextSkewX(),
