@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k1_2;
-
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
@@ -132,7 +130,7 @@ public abstract class ClockBaseActivity extends Activity {
 			}
 		}
 
-		findViewById(R.id.fl_container).addOnLayoutChangeListener(new k1_2(3, this));
+		findViewById(R.id.fl_container).addOnLayoutChangeListener(new ClockFitListener(3, this));
 	}
 	
 	/**

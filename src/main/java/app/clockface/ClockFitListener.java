@@ -1,25 +1,23 @@
-package androidx.appcompat.widget;
+package app.clockface;
 
 import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import app.clockface.ClockBaseActivity;
 import style7.clock_on_indicators7.R;
 
 /**
- * A layout change listener whose kind picks what it does with its object. Kind 3: the object is
- * a ClockBaseActivity whose clock is fitted to the container each time the container's size
- * changes.
+ * A layout change listener whose kind picks what it does with its activity. Kind 3: the
+ * activity's clock is fitted to the container each time the container's size changes.
  */
-public final class k1_2 implements View.OnLayoutChangeListener {
+public final class ClockFitListener implements View.OnLayoutChangeListener {
 
     public final int kind;
-    public final Object object;
+    public final ClockBaseActivity activity;
 
-    public k1_2(int kind, Object object) {
+    public ClockFitListener(int kind, ClockBaseActivity activity) {
         this.kind = kind;
-        this.object = object;
+        this.activity = activity;
     }
 
     @Override
@@ -28,7 +26,6 @@ public final class k1_2 implements View.OnLayoutChangeListener {
         switch (kind) {
             case 3:
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    ClockBaseActivity activity = (ClockBaseActivity) object;
                     activity.baseSize = fitBaseSize(activity, right - left, bottom - top);
                     activity.updateClockLayout();
                 }
