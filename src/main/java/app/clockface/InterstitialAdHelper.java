@@ -6,7 +6,6 @@ import com.yandex.mobile.ads.common.AdRequestConfiguration;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
 
-import q0.InterstitialLoadListener;
 import style7.clock_on_indicators7.R;
 
 /**

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.clockface.InterstitialAdHelper;
-import q0.InterstitialLoadListener;
+import app.clockface.InterstitialLoadListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {

@@ -1,12 +1,10 @@
-package q0;
+package app.clockface;
 
 import android.content.Context;
 
 import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
-
-import app.clockface.InterstitialAdHelper;
 
 /**
  * Keeps a loaded interstitial ad for the process; a failed load leaves none.
