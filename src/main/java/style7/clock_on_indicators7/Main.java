@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import app.clockface.ClockBaseActivity;
 import app.clockface.InterstitialAdHelper;
-import app.clockface.MainTimeReceiver;
+import app.clockface.SettingsChangedReceiver;
 import utils.AppUtils;
 
 /**
@@ -18,7 +18,7 @@ import utils.AppUtils;
  */
 public class Main extends ClockBaseActivity {
 
-  public final MainTimeReceiver receiver = new MainTimeReceiver(this);
+  public final SettingsChangedReceiver receiver = new SettingsChangedReceiver(this);
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {

@@ -10,9 +10,9 @@ import utils.AppUtils;
 /**
  * Refreshes the main screen each time a broadcast arrives.
  */
-public final class MainTimeReceiver extends BroadcastReceiver {
+public final class SettingsChangedReceiver extends BroadcastReceiver {
 
-    public MainTimeReceiver(Main mainActivity) {
+    public SettingsChangedReceiver(Main mainActivity) {
         this.mainActivity = mainActivity;
     }
 
