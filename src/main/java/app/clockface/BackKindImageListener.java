@@ -1,7 +1,6 @@
 package app.clockface;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import style7.clock_on_indicators7.SetBack;
 
@@ -18,8 +17,7 @@ public final class BackKindImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ImageView imageView = (ImageView) v;
-        int backKind = (int) imageView.getTag();
+        int backKind = (int) v.getTag();
         setBackActivity.settings.backKind = backKind;
         setBackActivity.updateRadioButtons();
         setBackActivity.updateClockLayout();

@@ -1,7 +1,6 @@
 package app.clockface;
 
 import android.view.View;
-import android.widget.RadioButton;
 
 import style7.clock_on_indicators7.SetBack;
 
@@ -19,8 +18,7 @@ public final class BackKindRadioListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        RadioButton radioButton = (RadioButton) v;
-        int backKind = (int) radioButton.getTag();
+        int backKind = (int) v.getTag();
         setBackActivity.settings.backKind = backKind;
         setBackActivity.updateRadioButtons();
         setBackActivity.updateClockLayout();

@@ -21,7 +21,6 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
@@ -150,8 +149,6 @@ public final class ColorPickerDialogFragment extends DialogFragment implements S
 		LinearLayout.LayoutParams lpOther = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
 		int margin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics()));
 		lpOther.setMargins(margin, 0, 0, 0);
-		// This object is created and never used.
-		new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
 		ColorPresetClickListener colorPresetClickListener = new ColorPresetClickListener(this);
 		GradientClickListener gradientClickListener = new GradientClickListener(this);

@@ -56,11 +56,10 @@ public class SetShow extends ClockBaseActivity {
     if (item.getItemId() == R.id.reset) {
       // AM/PM is shown by default only when ClockSettings does not hide it by default; the other
       // three always reset to shown.
-      boolean amPmHidden = ClockSettings.amPmHiddenByDefault;
       settings.showGrid = true;
       settings.showGlow = true;
       settings.showSeconds = true;
-      settings.showAmPm = !amPmHidden;
+      settings.showAmPm = !ClockSettings.amPmHiddenByDefault;
       // Setting the boxes here can trigger the toggle listeners, which are already attached.
       loadChecks();
       updateClockLayout();
