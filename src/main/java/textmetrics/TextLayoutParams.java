@@ -34,7 +34,7 @@ public final class TextLayoutParams {
                             int breakStrategy, int hyphenationFrequency) {
         // On API 29 and later a platform Params is built from the same values; its result is not
         // kept.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             new PrecomputedText.Params.Builder(paint)
                     .setBreakStrategy(breakStrategy)
                     .setHyphenationFrequency(hyphenationFrequency)
@@ -61,7 +61,7 @@ public final class TextLayoutParams {
         boolean result;
         // Below API 23 break strategy and hyphenation are ignored, so params that differ only in
         // them compare equal.
-        if (sdkInt < 23 || (breakStrategy == other.breakStrategy
+        if (sdkInt < Build.VERSION_CODES.M || (breakStrategy == other.breakStrategy
                         && hyphenationFrequency == other.hyphenationFrequency)) {
             if ((paint.getTextSize() == other.paint.getTextSize()
                             && paint.getTextScaleX() == other.paint.getTextScaleX()
@@ -71,7 +71,7 @@ public final class TextLayoutParams {
                             paint.getFontFeatureSettings(), other.paint.getFontFeatureSettings())
                             && paint.getFlags() == other.paint.getFlags()
                             && paint.isElegantTextHeight() == other.paint.isElegantTextHeight())
-                    && (sdkInt >= 24 ?
+                    && (sdkInt >= Build.VERSION_CODES.N ?
                     paint.getTextLocales().equals(other.paint.getTextLocales())
                             : paint.getTextLocale().equals(other.paint.getTextLocale()))
                     && (paint.getTypeface() == null ? other.paint.getTypeface() == null
@@ -94,7 +94,7 @@ public final class TextLayoutParams {
         int hash;
         int sdkInt = Build.VERSION.SDK_INT;
         // From API 24 the locale list is hashed, matching the locale comparison in equals.
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             hash = Objects.hash(
                     paint.getTextSize(),
                     paint.getTextScaleX(),
@@ -119,8 +119,8 @@ public final class TextLayoutParams {
                     paint.getTypeface(),
                     paint.isElegantTextHeight(),
                     direction,
-                    sdkInt >= 23 ? breakStrategy : 0,
-                    sdkInt >= 23 ? hyphenationFrequency : 0
+                    sdkInt >= Build.VERSION_CODES.M ? breakStrategy : 0,
+                    sdkInt >= Build.VERSION_CODES.M ? hyphenationFrequency : 0
             );
         }
         return hash;
@@ -135,7 +135,7 @@ public final class TextLayoutParams {
         int sdkInt = Build.VERSION.SDK_INT;
         builder.append(", letterSpacing=").append(paint.getLetterSpacing());
         builder.append(", elegantTextHeight=").append(paint.isElegantTextHeight());
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             builder.append(", textLocale=").append(paint.getTextLocales());
         } else {
             builder.append(", textLocale=").append(paint.getTextLocale());
@@ -144,7 +144,7 @@ public final class TextLayoutParams {
         builder.append(", typeface=").append(paint.getTypeface());
         // Font variation settings exist only from API 26; they are shown here but not used in
         // equals or hashCode.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             builder.append(", variationSettings=").append(paint.getFontVariationSettings());
         }
         builder.append(", textDir=").append(direction);

@@ -81,7 +81,7 @@ public final class ColorPickerDialogFragment extends DialogFragment implements S
 		Bitmap bitmap = Bitmap.createBitmap(w, 1, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		int[] colors = { 0xFF000000, c, 0xFFFFFFFF };
+		int[] colors = { Color.BLACK, c, Color.WHITE };
 		Shader shader = new LinearGradient(
 				0, 0, bitmap.getWidth(), 0,
 				colors, null, Shader.TileMode.CLAMP);
@@ -94,9 +94,9 @@ public final class ColorPickerDialogFragment extends DialogFragment implements S
 			// in gradientContainsColor can succeed.
 			if (Color.blue(c) == Color.red(c) && Color.blue(c) == Color.green(c)) {
 				if (i == 0) {
-					j = 0xFF000000;
+					j = Color.BLACK;
 				} else if (i == w - 1) {
-					j = 0xFFFFFFFF;
+					j = Color.WHITE;
 				}
 			}
 			gradient[i] = j;

@@ -25,7 +25,7 @@ public class Main extends ClockBaseActivity {
     setContentView(R.layout.main);
     super.onCreate(savedInstanceState);
     IntentFilter filter = new IntentFilter(AppUtils.ACTION_SETTINGS_CHANGED);
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
     } else {
       registerReceiver(receiver, filter);
